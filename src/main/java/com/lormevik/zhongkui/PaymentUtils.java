@@ -1,0 +1,19 @@
+package com.lormevik.zhongkui;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.json.JSONObject;
+
+/**
+ * Payment provider; callFuncs passes the whole request JSON and a null groupCode.
+ */
+public interface PaymentUtils {
+	public void initial(Activity activity);
+
+	public void buy(JSONObject jobject, String groupCode);
+
+	public boolean onActivityResult(int arg0, int arg1, Intent arg2);
+
+	public void onMainActivityDestroy();
+}
