@@ -24,12 +24,11 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class LuaBridgeManagerTest {
 
-	private ActivityController<MainActivity> controller;
 	private LuaBridgeManager lbm;
 
 	@Before
 	public void start() {
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Robolectric.buildActivity(MainActivity.class).setup();
 		lbm = LuaBridgeManager.getInstance();
 		lbm.setAna(new AnalyticsTD());
 		LuaBridgeManager.luaInitial(1);
@@ -58,7 +57,8 @@ public class LuaBridgeManagerTest {
 	@Test
 	public void startJoinsActivityAndProviders() {
 		ShadowLog.reset();
-		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class)
+				.setup();
 		MainActivity activity = controller.get();
 		assertSame(activity, lbm.mainActivity);
 		activity.onActivityResult(7, 0, null);
