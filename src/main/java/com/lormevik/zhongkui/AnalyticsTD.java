@@ -56,7 +56,7 @@ public class AnalyticsTD {
 		}
 	}
 
-	public void misstionBegin(JSONObject json) {
+	public void missionBegin(JSONObject json) {
 		try {
 			TDGAMission.onBegin(json.getString("missionId"));
 		} catch (Exception e) {

@@ -116,7 +116,7 @@ public class LuaBridgeManager {
 				lbm.getAna().setGameServer(o.getJSONObject("param"));
 				break;
 			case Constants.ANA_MISSION_START:
-				lbm.getAna().misstionBegin(o.getJSONObject("param"));
+				lbm.getAna().missionBegin(o.getJSONObject("param"));
 				break;
 			case Constants.ANA_MISSION_WIN:
 				lbm.getAna().missionCompleted(o.getJSONObject("param"));
