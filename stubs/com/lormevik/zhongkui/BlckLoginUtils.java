@@ -28,8 +28,8 @@ public class BlckLoginUtils implements LoginUtils {
 	}
 
 	@Override
-	public boolean onActivityResult(int arg0, int arg1, Intent arg2) {
-		Log.i(Constants.LOGIN_PLATFORM, "login onActivityResult " + arg0);
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		Log.i(Constants.LOGIN_PLATFORM, "login onActivityResult " + requestCode);
 		return false;
 	}
 

@@ -23,8 +23,8 @@ public class BlckPaymentUtils implements PaymentUtils {
 	}
 
 	@Override
-	public boolean onActivityResult(int arg0, int arg1, Intent arg2) {
-		Log.i(Constants.PAYMENT_PLATFORM, "payment onActivityResult " + arg0);
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		Log.i(Constants.PAYMENT_PLATFORM, "payment onActivityResult " + requestCode);
 		return false;
 	}
 

@@ -9,6 +9,6 @@ import android.content.Intent;
 public interface LoginUtils {
 	public void initial(Activity activity);
 	public void login();
-	public boolean onActivityResult(int arg0, int arg1, Intent arg2);
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data);
 	public void onMainActivityDestroy();
 }

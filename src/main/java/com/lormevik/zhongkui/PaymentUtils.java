@@ -13,7 +13,7 @@ public interface PaymentUtils {
 
 	public void buy(JSONObject jobject, String groupCode);
 
-	public boolean onActivityResult(int arg0, int arg1, Intent arg2);
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
 	public void onMainActivityDestroy();
 }
