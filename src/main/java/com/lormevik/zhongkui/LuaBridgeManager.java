@@ -215,8 +215,8 @@ public class LuaBridgeManager {
 	/**
 	 * With false, the Lua function is called on the current thread.
 	 */
-	public void callbackLua(final String script, boolean useUIThread) {
-		if (useUIThread) {
+	public void callbackLua(final String script, boolean useGLThread) {
+		if (useGLThread) {
 			mainActivity.runOnGLThread(new Runnable() {
 
 				@Override
