@@ -17,9 +17,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The jobs of ../shared/JOBS.md, each through MainActivity and the bridge as the program joins
- * them; Lua's side is played by calling the bridge, and what Lua got or the analytics recorded is
- * read from the stand-ins' log.
+ * The bridge's uses, each through MainActivity and the bridge as the program joins them; Lua's
+ * side is played by calling the bridge, and what Lua got or the analytics recorded is read from
+ * the stand-ins' log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LuaBridgeManagerTest {
